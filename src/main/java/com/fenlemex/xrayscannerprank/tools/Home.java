@@ -284,17 +284,18 @@ public class Home extends Activity implements InterstitialAdListener {
     /* ----- POPUPMORE ----*/
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is never consumed here: after the optional popup, super still handles the key, so
-        // the usual Back behavior also runs.
+        // Back is consumed when the popup shows, so the screen stays until Exit or Cancel; otherwise
+        // super handles the key and the usual Back behavior runs.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The popup reuses the native_house_ads flag rather than a flag of its own.
-            if (isNetworkAvailable() && getData(con, "native_house_ads").equals("1")) {
+            // The popup reuses the native_house_ads flag rather than a flag of its own; it shows only
+            // when onCreate built it.
+            if (webViewDialogMoreApps != null && isNetworkAvailable() && getData(con, "native_house_ads").equals("1")) {
                 webViewDialogMoreApps.show();
                 // setLayout is called after show, so the dialog window exists when the width is
                 // forced to full screen width.
                 webViewDialogMoreApps.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 animIcon();
-
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -678,9 +679,7 @@ public class Home extends Activity implements InterstitialAdListener {
             // Only the first URL is used; the task expects exactly one argument.
             String urlOfImage = urls[0];
             Bitmap logo = null;
-            try {
-                // The stream is never closed here.
-                InputStream is = new URL(urlOfImage).openStream();
+            try (InputStream is = new URL(urlOfImage).openStream()) {
                 logo = BitmapFactory.decodeStream(is);
             } catch (Exception e) { // Catch the download exception
                 e.printStackTrace();
@@ -707,8 +706,7 @@ public class Home extends Activity implements InterstitialAdListener {
         protected Bitmap doInBackground(String... urls) {
             String urlOfImage = urls[0];
             Bitmap logo = null;
-            try {
-                InputStream is = new URL(urlOfImage).openStream();
+            try (InputStream is = new URL(urlOfImage).openStream()) {
                 logo = BitmapFactory.decodeStream(is);
             } catch (Exception e) { // Catch the download exception
             }
@@ -718,9 +716,9 @@ public class Home extends Activity implements InterstitialAdListener {
         @Override
         protected void onPostExecute(Bitmap result) {
             super.onPostExecute(result);
-            // A null bitmap means the download or decode failed, so the house-ad dialog stays
-            // hidden.
-            if (result != null) {
+            // A null bitmap means the download or decode failed, and a finished Home has no window
+            // for it, so in both cases the house-ad dialog stays hidden.
+            if (result != null && !isFinishing()) {
                 imageView.setImageBitmap(result);
                 webViewDialogHAds.show();
             }

@@ -69,6 +69,11 @@ public class HomeTest {
         return file.toURI().toString();
     }
 
+    private void pressBack() {
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
     private String openedLink() {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -128,15 +133,26 @@ public class HomeTest {
     }
 
     @Test
+    public void houseAdIsNotShownOnceHomeHasFinished() throws IOException {
+        set("house_ads", "1", "inter_img", png());
+        home.initHouseAds();
+        home.finish();
+        finishDownloads();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void backShowsMoreAppsPopupOnlyWithItsFlag() {
         set("native_house_ads", "1",
                 "title_app1", "One", "id_app1", "com.example.one", "tracking_url_app1", "none",
                 "title_app2", "Two", "tracking_url_app2", "https://example.com/two",
                 "title_app3", "none");
-        home.initPopupMoreApps();
         home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.initPopupMoreApps();
+        pressBack();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertFalse(home.isFinishing());
         assertEquals("One", ((TextView) dialog.findViewById(R.id.app_name_1)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.app_icon_3).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.app_name_3).getVisibility());
@@ -148,8 +164,9 @@ public class HomeTest {
         assertFalse(dialog.isShowing());
 
         set("native_house_ads", "0");
-        home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pressBack();
         assertFalse(dialog.isShowing());
+        assertTrue(home.isFinishing());
     }
 
     @Test
