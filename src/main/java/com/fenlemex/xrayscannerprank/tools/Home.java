@@ -83,7 +83,7 @@ public class Home extends Activity implements InterstitialAdListener {
         OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
 
         /* ----- START ----*/
-        Button starthome = (Button) findViewById(R.id.start_home);
+        Button starthome = findViewById(R.id.start_home);
         starthome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class Home extends Activity implements InterstitialAdListener {
         });
 
         /* ----- RATE ----*/
-        Button ratehome = (Button) findViewById(R.id.rate_home);
+        Button ratehome = findViewById(R.id.rate_home);
         ratehome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class Home extends Activity implements InterstitialAdListener {
         });
 
         /* ----- MORE APP ----*/
-        Button moreapphome = (Button) findViewById(R.id.moreapp_home);
+        Button moreapphome = findViewById(R.id.moreapp_home);
         moreapphome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,7 +219,7 @@ public class Home extends Activity implements InterstitialAdListener {
                     nativeAd.unregisterView();
                 }
                 // Add the Ad view into the ad container.
-                nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                nativeAdContainer = findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(Home.this);
                 // Inflate the Ad view.
                 adView = (LinearLayout) inflater.inflate(R.layout.native_ad_fb, nativeAdContainer, false);
@@ -228,12 +228,12 @@ public class Home extends Activity implements InterstitialAdListener {
                 nativeAdContainer.addView(adView);
 
                 // Create native UI using the ad metadata.
-                ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                 // Set the Text.
                 nativeAdTitle.setText(nativeAd.getAdTitle());
@@ -250,7 +250,7 @@ public class Home extends Activity implements InterstitialAdListener {
                 // Download and display the cover image.
                 nativeAdMedia.setNativeAd(nativeAd);
                 // Add adChoices icon
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                 AdChoicesView adChoicesView = new AdChoicesView(Home.this, nativeAd, true);
                 // The AdChoices view goes into ad_choices_container, looked up on the activity
                 // rather than on adView.
@@ -315,10 +315,10 @@ public class Home extends Activity implements InterstitialAdListener {
         webViewDialogHAds.setContentView(R.layout.activity_ads);
         webViewDialogHAds.setCancelable(true);
 
-        ImageView fullimg = (ImageView) webViewDialogHAds.findViewById(R.id.full_img);
+        ImageView fullimg = webViewDialogHAds.findViewById(R.id.full_img);
         new DownLoadHouseAds(fullimg).execute(inter_img);
 
-        Button btnCancel = (Button) webViewDialogHAds.findViewById(R.id.cancel);
+        Button btnCancel = webViewDialogHAds.findViewById(R.id.cancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -326,7 +326,7 @@ public class Home extends Activity implements InterstitialAdListener {
             }
         });
 
-        Button btnDownload = (Button) webViewDialogHAds.findViewById(R.id.download);
+        Button btnDownload = webViewDialogHAds.findViewById(R.id.download);
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -401,7 +401,7 @@ public class Home extends Activity implements InterstitialAdListener {
         webViewDialogMoreApps.setCancelable(true);
 
         // exit
-        btExit = (Button) webViewDialogMoreApps.findViewById(R.id.btn_exit_dialog);
+        btExit = webViewDialogMoreApps.findViewById(R.id.btn_exit_dialog);
         btExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -413,7 +413,7 @@ public class Home extends Activity implements InterstitialAdListener {
         });
 
         // close popup exit
-        btnCancel = (Button) webViewDialogMoreApps.findViewById(R.id.btn_cancel_dialog);
+        btnCancel = webViewDialogMoreApps.findViewById(R.id.btn_cancel_dialog);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -476,32 +476,32 @@ public class Home extends Activity implements InterstitialAdListener {
         getData (con, "banner_app9");
         final String tracking_url_app9 = getData (con, "tracking_url_app9");
 
-        btnApp1 = (ImageView) webViewDialogMoreApps.findViewById(R.id.app_icon_1);
-        final TextView appName1 = (TextView) webViewDialogMoreApps.findViewById(R.id.app_name_1);
+        btnApp1 = webViewDialogMoreApps.findViewById(R.id.app_icon_1);
+        final TextView appName1 = webViewDialogMoreApps.findViewById(R.id.app_name_1);
 
-        btnApp2 = (ImageView) webViewDialogMoreApps.findViewById(R.id.app_icon_2);
-        final TextView appName2 = (TextView) webViewDialogMoreApps.findViewById(R.id.app_name_2);
+        btnApp2 = webViewDialogMoreApps.findViewById(R.id.app_icon_2);
+        final TextView appName2 = webViewDialogMoreApps.findViewById(R.id.app_name_2);
 
-        btnApp3 = (ImageView) webViewDialogMoreApps.findViewById(R.id.app_icon_3);
-        final TextView appName3 = (TextView) webViewDialogMoreApps.findViewById(R.id.app_name_3);
+        btnApp3 = webViewDialogMoreApps.findViewById(R.id.app_icon_3);
+        final TextView appName3 = webViewDialogMoreApps.findViewById(R.id.app_name_3);
 
-        btnApp4 = (ImageView) webViewDialogMoreApps.findViewById(R.id.app_icon_4);
-        final TextView appName4 = (TextView) webViewDialogMoreApps.findViewById(R.id.app_name_4);
+        btnApp4 = webViewDialogMoreApps.findViewById(R.id.app_icon_4);
+        final TextView appName4 = webViewDialogMoreApps.findViewById(R.id.app_name_4);
 
-        btnApp5 = (ImageView) webViewDialogMoreApps.findViewById(R.id.app_icon_5);
-        final TextView appName5 = (TextView) webViewDialogMoreApps.findViewById(R.id.app_name_5);
+        btnApp5 = webViewDialogMoreApps.findViewById(R.id.app_icon_5);
+        final TextView appName5 = webViewDialogMoreApps.findViewById(R.id.app_name_5);
 
-        btnApp6 = (ImageView) webViewDialogMoreApps.findViewById(R.id.app_icon_6);
-        final TextView appName6 = (TextView) webViewDialogMoreApps.findViewById(R.id.app_name_6);
+        btnApp6 = webViewDialogMoreApps.findViewById(R.id.app_icon_6);
+        final TextView appName6 = webViewDialogMoreApps.findViewById(R.id.app_name_6);
 
-        btnApp7 = (ImageView) webViewDialogMoreApps.findViewById(R.id.app_icon_7);
-        final TextView appName7 = (TextView) webViewDialogMoreApps.findViewById(R.id.app_name_7);
+        btnApp7 = webViewDialogMoreApps.findViewById(R.id.app_icon_7);
+        final TextView appName7 = webViewDialogMoreApps.findViewById(R.id.app_name_7);
 
-        btnApp8 = (ImageView) webViewDialogMoreApps.findViewById(R.id.app_icon_8);
-        final TextView appName8 = (TextView) webViewDialogMoreApps.findViewById(R.id.app_name_8);
+        btnApp8 = webViewDialogMoreApps.findViewById(R.id.app_icon_8);
+        final TextView appName8 = webViewDialogMoreApps.findViewById(R.id.app_name_8);
 
-        btnApp9 = (ImageView) webViewDialogMoreApps.findViewById(R.id.app_icon_9);
-        final TextView appName9 = (TextView) webViewDialogMoreApps.findViewById(R.id.app_name_9);
+        btnApp9 = webViewDialogMoreApps.findViewById(R.id.app_icon_9);
+        final TextView appName9 = webViewDialogMoreApps.findViewById(R.id.app_name_9);
 
         //TODO app1
         updateIcon(btnApp1, appName1, title_app1, tracking_url_app1, id_app1, icon_app1);
@@ -571,7 +571,7 @@ public class Home extends Activity implements InterstitialAdListener {
         // returns null.
         int IMAGE_ICON[] = {R.id.app_1, R.id.app_2, R.id.app_3, R.id.app_4, R.id.app_5, R.id.app_6, R.id.app_7, R.id.app_8, R.id.app_9};
         for (int i = 0; i < IMAGE_ICON.length; i++) {
-            LinearLayout image = (LinearLayout) webViewDialogMoreApps.findViewById(IMAGE_ICON[i]);
+            LinearLayout image = webViewDialogMoreApps.findViewById(IMAGE_ICON[i]);
             // A fresh Animation per view keeps each container with its own animation state.
             Animation animappicon = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
             image.startAnimation(animappicon);
@@ -626,20 +626,20 @@ public class Home extends Activity implements InterstitialAdListener {
             final String tracking_url_nha_small_app_3 = getData (con, "tracking_url_nha_small_app_3");
 
             //TODO app1
-            nhappicon1 = (ImageView) findViewById (R.id.nh_app_icon_1);
-            final TextView nhappname1 = (TextView) findViewById(R.id.nh_app_name_1);
+            nhappicon1 = findViewById (R.id.nh_app_icon_1);
+            final TextView nhappname1 = findViewById(R.id.nh_app_name_1);
 
             updateIcon(nhappicon1, nhappname1, title_nha_small_app_1, tracking_url_nha_small_app_1, id_nha_small_app_1, icon_nha_small_app_1);
 
             //TODO app2
-            nhappicon2 = (ImageView) findViewById (R.id.nh_app_icon_2);
-            final TextView nhappname2 = (TextView) findViewById(R.id.nh_app_name_2);
+            nhappicon2 = findViewById (R.id.nh_app_icon_2);
+            final TextView nhappname2 = findViewById(R.id.nh_app_name_2);
 
             updateIcon(nhappicon2, nhappname2, title_nha_small_app_2, tracking_url_nha_small_app_2, id_nha_small_app_2, icon_nha_small_app_2);
 
             //TODO app3
-            nhappicon3 = (ImageView) findViewById (R.id.nh_app_icon_3);
-            final TextView nhappname3 = (TextView) findViewById(R.id.nh_app_name_3);
+            nhappicon3 = findViewById (R.id.nh_app_icon_3);
+            final TextView nhappname3 = findViewById(R.id.nh_app_name_3);
 
             updateIcon(nhappicon3, nhappname3, title_nha_small_app_3, tracking_url_nha_small_app_3, id_nha_small_app_3, icon_nha_small_app_3);
 
@@ -653,7 +653,7 @@ public class Home extends Activity implements InterstitialAdListener {
     public void animIcon2(){
         int IMAGE_ICON[] = {R.id.nh_app_1, R.id.nh_app_2, R.id.nh_app_3};
         for (int i = 0; i < IMAGE_ICON.length; i++) {
-            LinearLayout image = (LinearLayout) findViewById(IMAGE_ICON[i]);
+            LinearLayout image = findViewById(IMAGE_ICON[i]);
             Animation animappicon = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
             image.startAnimation(animappicon);
         }
