@@ -365,7 +365,7 @@ public class Home extends Activity implements InterstitialAdListener {
     public static void showRateDialog(final Context mContext) {
         // Static so it can take any Context; the store intent is started from that context, which
         // for a non-activity context may need NEW_TASK.
-        final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(mContext);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("Rate App");
         builder.setMessage("Love this App...?Please rate 5 stars.");
         // The labels are swapped relative to the button roles: the negative button opens the
@@ -388,7 +388,7 @@ public class Home extends Activity implements InterstitialAdListener {
             }
         });
 
-        android.app.AlertDialog diag = builder.create();
+        AlertDialog diag = builder.create();
         diag.show();
     }
 
@@ -581,9 +581,7 @@ public class Home extends Activity implements InterstitialAdListener {
     /*TODO : PREFS*/
     public static String getData(Context con, String variable) {
         // A missing key becomes "", so callers can call equals without a null check.
-        String data = PreferenceManager.getDefaultSharedPreferences(con).getString(variable, "");
-
-        return data;
+        return PreferenceManager.getDefaultSharedPreferences(con).getString(variable, "");
     }
 
     public static void saveData(Context con, String variable, String data) {
