@@ -533,28 +533,28 @@ public class Home extends Activity implements InterstitialAdListener {
     }
 
     /*TODO : UPDATE ICON MOREAPPS*/
-    public void updateIcon(ImageView btnApp1, TextView appName1,  final String title_app1, final String tracking_url_app1, final String id_app1, String icon_app1) {
+    public void updateIcon(ImageView btnApp, TextView appName,  final String title_app, final String tracking_url_app, final String id_app, String icon_app) {
 
-        if (title_app1.equals("none")) {
-            btnApp1.setVisibility(View.GONE);
-            appName1.setVisibility(View.GONE);
+        if (title_app.equals("none")) {
+            btnApp.setVisibility(View.GONE);
+            appName.setVisibility(View.GONE);
         } else {
-            appName1.setText(title_app1);
+            appName.setText(title_app);
             // The icon loads asynchronously; if the download fails the ImageView gets a null
             // bitmap and shows nothing.
-            new DownLoadImageTask(btnApp1).execute(icon_app1);
-            btnApp1.setScaleType(ImageView.ScaleType.FIT_XY);
-            btnApp1.setOnClickListener(new View.OnClickListener() {
+            new DownLoadImageTask(btnApp).execute(icon_app);
+            btnApp.setScaleType(ImageView.ScaleType.FIT_XY);
+            btnApp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The same "none" rule as the house ad: "none" opens the store page for the
                     // id, and anything else opens the tracking URL.
-                    if (tracking_url_app1.equals("none")) {
-                        linkapp = "https://play.google.com/store/apps/details?id=" + id_app1 + "&hl=en";
+                    if (tracking_url_app.equals("none")) {
+                        linkapp = "https://play.google.com/store/apps/details?id=" + id_app + "&hl=en";
                     } else {
                         // linkapp is one shared field and is assigned just before use, so one slot
                         // never sees another slot's value.
-                        linkapp = tracking_url_app1;
+                        linkapp = tracking_url_app;
                     }
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(linkapp));
