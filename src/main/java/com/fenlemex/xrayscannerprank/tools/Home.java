@@ -52,7 +52,7 @@ public class Home extends Activity implements InterstitialAdListener {
 
     public Context con = this;
     public String link, inter_img, tracking_url, house_ads, id_h,linkapp;
-    private Dialog webViewDialogMoreApps, webViewDialogHAds;
+    private Dialog dialogMoreApps, dialogHouseAds;
     private Handler handler;
     private ImageView btnApp1, btnApp2, btnApp3, btnApp4, btnApp5, btnApp6, btnApp7, btnApp8, btnApp9, nhappicon1, nhappicon2, nhappicon3;
     private InterstitialAd interstitialAd;
@@ -289,11 +289,11 @@ public class Home extends Activity implements InterstitialAdListener {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The popup reuses the native_house_ads flag rather than a flag of its own; it shows only
             // when onCreate built it.
-            if (webViewDialogMoreApps != null && isNetworkAvailable() && getData(con, "native_house_ads").equals("1")) {
-                webViewDialogMoreApps.show();
+            if (dialogMoreApps != null && isNetworkAvailable() && getData(con, "native_house_ads").equals("1")) {
+                dialogMoreApps.show();
                 // setLayout is called after show, so the dialog window exists when the width is
                 // forced to full screen width.
-                webViewDialogMoreApps.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                dialogMoreApps.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 animIcon();
                 return true;
             }
@@ -310,23 +310,23 @@ public class Home extends Activity implements InterstitialAdListener {
         house_ads = getData (con, "house_ads");
 
         //todo load images hadsa
-        webViewDialogHAds = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        webViewDialogHAds.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        webViewDialogHAds.setContentView(R.layout.activity_ads);
-        webViewDialogHAds.setCancelable(true);
+        dialogHouseAds = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialogHouseAds.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialogHouseAds.setContentView(R.layout.activity_ads);
+        dialogHouseAds.setCancelable(true);
 
-        ImageView fullimg = webViewDialogHAds.findViewById(R.id.full_img);
+        ImageView fullimg = dialogHouseAds.findViewById(R.id.full_img);
         new DownLoadHouseAds(fullimg).execute(inter_img);
 
-        Button btnCancel = webViewDialogHAds.findViewById(R.id.cancel);
+        Button btnCancel = dialogHouseAds.findViewById(R.id.cancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                webViewDialogHAds.dismiss();
+                dialogHouseAds.dismiss();
             }
         });
 
-        Button btnDownload = webViewDialogHAds.findViewById(R.id.download);
+        Button btnDownload = dialogHouseAds.findViewById(R.id.download);
         btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -395,29 +395,29 @@ public class Home extends Activity implements InterstitialAdListener {
     /*todo : Popup more apps*/
     public void initPopupMoreApps() {
         // init dialog
-        webViewDialogMoreApps = new Dialog(this);
-        webViewDialogMoreApps.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        webViewDialogMoreApps.setContentView(R.layout.dialog_exit);
-        webViewDialogMoreApps.setCancelable(true);
+        dialogMoreApps = new Dialog(this);
+        dialogMoreApps.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialogMoreApps.setContentView(R.layout.dialog_exit);
+        dialogMoreApps.setCancelable(true);
 
         // exit
-        btExit = webViewDialogMoreApps.findViewById(R.id.btn_exit_dialog);
+        btExit = dialogMoreApps.findViewById(R.id.btn_exit_dialog);
         btExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // System.exit(0) after finish ends the whole process, not just this activity.
-                webViewDialogMoreApps.cancel();
+                dialogMoreApps.cancel();
                 finish();
                 System.exit(0);
             }
         });
 
         // close popup exit
-        btnCancel = webViewDialogMoreApps.findViewById(R.id.btn_cancel_dialog);
+        btnCancel = dialogMoreApps.findViewById(R.id.btn_cancel_dialog);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                webViewDialogMoreApps.dismiss();
+                dialogMoreApps.dismiss();
             }
         });
 
@@ -476,32 +476,32 @@ public class Home extends Activity implements InterstitialAdListener {
         getData (con, "banner_app9");
         final String tracking_url_app9 = getData (con, "tracking_url_app9");
 
-        btnApp1 = webViewDialogMoreApps.findViewById(R.id.app_icon_1);
-        final TextView appName1 = webViewDialogMoreApps.findViewById(R.id.app_name_1);
+        btnApp1 = dialogMoreApps.findViewById(R.id.app_icon_1);
+        final TextView appName1 = dialogMoreApps.findViewById(R.id.app_name_1);
 
-        btnApp2 = webViewDialogMoreApps.findViewById(R.id.app_icon_2);
-        final TextView appName2 = webViewDialogMoreApps.findViewById(R.id.app_name_2);
+        btnApp2 = dialogMoreApps.findViewById(R.id.app_icon_2);
+        final TextView appName2 = dialogMoreApps.findViewById(R.id.app_name_2);
 
-        btnApp3 = webViewDialogMoreApps.findViewById(R.id.app_icon_3);
-        final TextView appName3 = webViewDialogMoreApps.findViewById(R.id.app_name_3);
+        btnApp3 = dialogMoreApps.findViewById(R.id.app_icon_3);
+        final TextView appName3 = dialogMoreApps.findViewById(R.id.app_name_3);
 
-        btnApp4 = webViewDialogMoreApps.findViewById(R.id.app_icon_4);
-        final TextView appName4 = webViewDialogMoreApps.findViewById(R.id.app_name_4);
+        btnApp4 = dialogMoreApps.findViewById(R.id.app_icon_4);
+        final TextView appName4 = dialogMoreApps.findViewById(R.id.app_name_4);
 
-        btnApp5 = webViewDialogMoreApps.findViewById(R.id.app_icon_5);
-        final TextView appName5 = webViewDialogMoreApps.findViewById(R.id.app_name_5);
+        btnApp5 = dialogMoreApps.findViewById(R.id.app_icon_5);
+        final TextView appName5 = dialogMoreApps.findViewById(R.id.app_name_5);
 
-        btnApp6 = webViewDialogMoreApps.findViewById(R.id.app_icon_6);
-        final TextView appName6 = webViewDialogMoreApps.findViewById(R.id.app_name_6);
+        btnApp6 = dialogMoreApps.findViewById(R.id.app_icon_6);
+        final TextView appName6 = dialogMoreApps.findViewById(R.id.app_name_6);
 
-        btnApp7 = webViewDialogMoreApps.findViewById(R.id.app_icon_7);
-        final TextView appName7 = webViewDialogMoreApps.findViewById(R.id.app_name_7);
+        btnApp7 = dialogMoreApps.findViewById(R.id.app_icon_7);
+        final TextView appName7 = dialogMoreApps.findViewById(R.id.app_name_7);
 
-        btnApp8 = webViewDialogMoreApps.findViewById(R.id.app_icon_8);
-        final TextView appName8 = webViewDialogMoreApps.findViewById(R.id.app_name_8);
+        btnApp8 = dialogMoreApps.findViewById(R.id.app_icon_8);
+        final TextView appName8 = dialogMoreApps.findViewById(R.id.app_name_8);
 
-        btnApp9 = webViewDialogMoreApps.findViewById(R.id.app_icon_9);
-        final TextView appName9 = webViewDialogMoreApps.findViewById(R.id.app_name_9);
+        btnApp9 = dialogMoreApps.findViewById(R.id.app_icon_9);
+        final TextView appName9 = dialogMoreApps.findViewById(R.id.app_name_9);
 
         //TODO app1
         updateIcon(btnApp1, appName1, title_app1, tracking_url_app1, id_app1, icon_app1);
@@ -571,7 +571,7 @@ public class Home extends Activity implements InterstitialAdListener {
         // returns null.
         int IMAGE_ICON[] = {R.id.app_1, R.id.app_2, R.id.app_3, R.id.app_4, R.id.app_5, R.id.app_6, R.id.app_7, R.id.app_8, R.id.app_9};
         for (int i = 0; i < IMAGE_ICON.length; i++) {
-            LinearLayout image = webViewDialogMoreApps.findViewById(IMAGE_ICON[i]);
+            LinearLayout image = dialogMoreApps.findViewById(IMAGE_ICON[i]);
             // A fresh Animation per view keeps each container with its own animation state.
             Animation animappicon = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoomin);
             image.startAnimation(animappicon);
@@ -718,7 +718,7 @@ public class Home extends Activity implements InterstitialAdListener {
             // for it, so in both cases the house-ad dialog stays hidden.
             if (result != null && !isFinishing()) {
                 imageView.setImageBitmap(result);
-                webViewDialogHAds.show();
+                dialogHouseAds.show();
             }
         }
     }
